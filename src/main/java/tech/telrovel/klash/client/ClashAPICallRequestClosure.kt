@@ -1,0 +1,44 @@
+package tech.telrovel.klash.client
+
+import arrow.core.Either
+import kotlinx.serialization.serializer
+import okhttp3.Call
+import tech.telrovel.klash.error.ClashAPIError
+import java.util.concurrent.Callable
+
+/**
+ * Call request and wait for response.
+ *
+ * @property call HTTP client call instance
+ * @property api ClashAPI instance
+ */
+class ClashAPICallRequestClosure(private val call: Call, private val api: ClashAPI) :
+    Callable<Either<ClashAPIError, Any?>> {
+    /**
+     * Call request and wait for response, deserializing it from JSON into model objects.
+     *
+     * @return the deserialized response, or an error
+     */
+    override fun call(): Either<ClashAPIError, Any?> = (
+        Either.catch {
+            call.execute()
+        }.mapLeft {
+            api.log.error("Caught exception making request", it)
+            ClashAPIError.RequestError(it.message ?: "Caught exception making request")
+        }.flatMap { response ->
+            response.use { checkResponse ->
+                api.checkResponse(checkResponse).flatMap {
+                    Either.catch {
+                        val serializer = api.json.serializersModule.serializer<Any?>()
+                        api.json.decodeFromString(serializer, it.body.string())
+                    }.mapLeft { throwable ->
+                        api.log.error("Caught exception deserializing response", throwable)
+                        ClashAPIError.DeserializationError(
+                            throwable.message ?: "Caught exception deserializing response"
+                        )
+                    }
+                }
+            }
+        }
+    )
+}

@@ -1,0 +1,35 @@
+package tech.telrovel.klash.client
+
+import arrow.core.Either
+import java.util.concurrent.Callable
+import kotlin.io.use
+import kotlinx.serialization.decodeFromString
+import okhttp3.Call
+import tech.telrovel.klash.error.ClashAPIError
+import tech.telrovel.klash.types.capital.CapitalRaidSeason
+import tech.telrovel.klash.types.pagination.Page
+
+class ClashAPICapitalRaidSeasonsInlinedGetClosure(private val call: Call, private val api: ClashAPI) :
+    Callable<Either<ClashAPIError, Page<CapitalRaidSeason>>> {
+    override fun call(): Either<ClashAPIError, Page<CapitalRaidSeason>> =
+        Either.catch { call.execute() }
+            .mapLeft { t ->
+                api.log.error("Caught exception making request", t)
+                ClashAPIError.RequestError(t.message ?: "Caught exception making request")
+            }
+            .flatMap { response ->
+                response.use {
+                    api.checkResponse(it)
+                        .map { r -> r.body.string() }
+                        .flatMap { body ->
+                            Either.catch {
+                                api.json.decodeFromString<Page<CapitalRaidSeason>>(body)
+                            }
+                                .mapLeft { t ->
+                                    api.log.error("Caught exception deserializing response", t)
+                                    ClashAPIError.DeserializationError(t.message ?: "Caught exception deserializing response")
+                                }
+                        }
+                }
+            }
+}

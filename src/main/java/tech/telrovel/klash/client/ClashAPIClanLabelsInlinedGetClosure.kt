@@ -1,0 +1,40 @@
+package tech.telrovel.klash.client
+
+import arrow.core.Either
+import java.util.concurrent.Callable
+import kotlin.io.use
+import okhttp3.Call
+import tech.telrovel.klash.error.ClashAPIError
+import tech.telrovel.klash.types.Label
+import tech.telrovel.klash.types.pagination.Page
+
+/**
+ * Call to list clan labels.
+ */
+class ClashAPIClanLabelsInlinedGetClosure(private val call: Call, private val api: ClashAPI) :
+    Callable<Either<ClashAPIError, Page<Label>>> {
+    /**
+     * @inheritDoc
+     */
+    override fun call(): Either<ClashAPIError, Page<Label>> =
+        Either.catch {
+            call.execute()
+        }.mapLeft { throwable: Throwable ->
+            api.log.error("Caught exception making request", throwable)
+            ClashAPIError.RequestError(throwable.message ?: "Caught exception making request")
+        }.flatMap { response ->
+            response.use { response ->
+                api.checkResponse(response).flatMap { response ->
+                    val json = response.body.string()
+                    Either.catch {
+                        api.json.decodeFromString(Page.serializer(Label.serializer()), json)
+                    }.mapLeft { throwable: Throwable ->
+                        api.log.error("Caught exception deserializing response", throwable)
+                        ClashAPIError.DeserializationError(
+                            throwable.message ?: "Caught exception deserializing response",
+                        )
+                    }
+                }
+            }
+        }
+}

@@ -1,0 +1,40 @@
+package tech.telrovel.klash.client
+
+import arrow.core.Either
+import okhttp3.Call
+import okhttp3.Response
+import tech.telrovel.klash.error.ClashAPIError
+import tech.telrovel.klash.types.league.League
+import java.util.concurrent.Callable
+
+/**
+ * [ClashAPILeagueInlinedGetClosure] constructor.
+ *
+ * @param call [Call] object to execute
+ * @param clashAPI Handle back to API client
+ */
+class ClashAPILeagueInlinedGetClosure(
+    private val call: Call,
+    private val clashAPI: ClashAPI,
+) : Callable<Either<ClashAPIError, League>> {
+    override fun call(): Either<ClashAPIError, League> =
+        Either.catch { call.execute() }
+            .mapLeft { e: Throwable ->
+                clashAPI.log.error("Caught exception making request", e)
+                ClashAPIError.RequestError(e.message ?: "Caught exception making request")
+            }
+            .flatMap { value: Response ->
+                value.use { response: Response ->
+                    clashAPI.checkResponse(response)
+                        .flatMap { res: Response ->
+                            Either.catch { clashAPI.json.decodeFromString<League>(res.body.string()) }
+                                .mapLeft { e: Throwable ->
+                                    clashAPI.log.error("Caught exception deserializing response", e)
+                                    ClashAPIError.DeserializationError(
+                                        e.message ?: "Caught exception deserializing response",
+                                    )
+                                }
+                        }
+                }
+            }
+}

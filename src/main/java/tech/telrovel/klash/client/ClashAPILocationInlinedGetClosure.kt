@@ -1,0 +1,30 @@
+package tech.telrovel.klash.client
+
+import arrow.core.Either
+import arrow.core.flatMap
+import kotlinx.serialization.decodeFromString
+import okhttp3.Call
+import java.util.concurrent.Callable
+import tech.telrovel.klash.error.ClashAPIError
+import tech.telrovel.klash.types.location.Location
+
+/**
+ * Location endpoint request.
+ */
+class ClashAPILocationInlinedGetClosure(private val call: Call, private val api: ClashAPI) : Callable<Either<ClashAPIError, Location>> {
+  override fun call(): Either<ClashAPIError, Location> = Either.catch { call.execute() }.mapLeft {
+    api.log.error("Caught exception making request", it)
+
+    ClashAPIError.RequestError(it.message ?: "Caught exception making request")
+  }.flatMap { response ->
+    response.use {
+      api.checkResponse(it).flatMap {
+        Either.catch { api.json.decodeFromString<Location>(it.body.string()) }.mapLeft { cause ->
+          api.log.error("Caught exception deserializing response", cause)
+
+          ClashAPIError.DeserializationError(cause.message ?: "Caught exception deserializing response")
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package tech.telrovel.klash.client
+
+import arrow.core.Either
+import arrow.core.flatMap
+import java.util.concurrent.Callable
+import okhttp3.Call
+import tech.telrovel.klash.error.ClashAPIError
+import tech.telrovel.klash.types.location.PlayerBuilderBaseRanking
+import tech.telrovel.klash.types.pagination.Page
+
+/**
+ * Callable to make the request for a page of player builder base rankings.
+ */
+class ClashAPIPlayerBuilderBaseRankingsInlinedGetClosure(private val call: Call, private val api: ClashAPI) :
+    Callable<Either<ClashAPIError, Page<PlayerBuilderBaseRanking>>> {
+    override fun call(): Either<ClashAPIError, Page<PlayerBuilderBaseRanking>> {
+        val response = Either.catch(call::execute)
+            .mapLeft { throwable ->
+                api.log.error("Caught exception making request", throwable)
+                ClashAPIError.RequestError(throwable.message ?: "Caught exception making request")
+            }
+
+        return response.flatMap { response ->
+            response.use {
+                api.checkResponse(it).flatMap { response ->
+                    val body = response.body().string()
+                    Either.catch {
+                        api.json.decodeFromString(Page.serializer(PlayerBuilderBaseRanking.serializer()), body)
+                    }
+                        .mapLeft { throwable ->
+                            api.log.error("Caught exception deserializing response", throwable)
+                            ClashAPIError.DeserializationError(
+                                throwable.message ?: "Caught exception deserializing response"
+                            )
+                        }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package tech.telrovel.klash.client
+
+import arrow.core.Either
+import java.util.concurrent.Callable
+import okhttp3.Call
+import tech.telrovel.klash.error.ClashAPIError
+import tech.telrovel.klash.types.league.WarLeague
+
+/**
+ * Call that returns either an [ClashAPIError] or a [WarLeague] response.
+ *
+ * @param httpCall HTTP call
+ * @property api API instance
+ */
+internal class ClashAPIWarLeagueInlinedGetClosure(
+    private val httpCall: Call,
+    private val api: ClashAPI,
+) : Callable<Either<ClashAPIError, WarLeague>> {
+    override fun call(): Either<ClashAPIError, WarLeague> =
+        Either.catch(httpCall::execute).mapLeft { throwable ->
+            api.log.error("Caught exception making request", throwable)
+
+            ClashAPIError.RequestError(throwable.message ?: "Caught exception making request")
+        }.flatMap { response ->
+            response.use {
+                api.checkResponse(response).flatMap { okResponse ->
+                    Either.catch {
+                        api.json.decodeFromString<WarLeague>(okResponse.body.string())
+                    }.mapLeft { throwable ->
+                        api.log.error("Caught exception deserializing response", throwable)
+
+                        ClashAPIError.DeserializationError(
+                            throwable.message ?: "Caught exception deserializing response",
+                        )
+                    }
+                }
+            }
+        }
+}

@@ -1,0 +1,37 @@
+package tech.telrovel.klash.types
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Player house element.
+ *
+ * @property id The element's id.
+ * @property type The type of the element.
+ */
+@Serializable
+data class PlayerHouseElement(
+  val id: Int = 0,
+  val type: Type = Type.GROUND
+) {
+  /**
+   * The type of the player house element.
+   */
+  enum class Type {
+    /**
+     * Ground.
+     */
+    GROUND,
+    /**
+     * Roof.
+     */
+    ROOF,
+    /**
+     * Foot.
+     */
+    FOOT,
+    /**
+     * Decorative.
+     */
+    DECO
+  }
+}
