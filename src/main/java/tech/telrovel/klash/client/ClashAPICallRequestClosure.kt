@@ -1,7 +1,8 @@
 package tech.telrovel.klash.client
 
 import arrow.core.Either
-import kotlinx.serialization.serializer
+import arrow.core.flatMap
+import kotlinx.serialization.DeserializationStrategy
 import okhttp3.Call
 import tech.telrovel.klash.error.ClashAPIError
 import java.util.concurrent.Callable
@@ -11,15 +12,19 @@ import java.util.concurrent.Callable
  *
  * @property call HTTP client call instance
  * @property api ClashAPI instance
+ * @property deserializer deserializer of the type the response answers
  */
-class ClashAPICallRequestClosure(private val call: Call, private val api: ClashAPI) :
-    Callable<Either<ClashAPIError, Any?>> {
+class ClashAPICallRequestClosure<T>(
+    private val call: Call,
+    private val api: ClashAPI,
+    private val deserializer: DeserializationStrategy<T>,
+) : Callable<Either<ClashAPIError, T>> {
     /**
      * Call request and wait for response, deserializing it from JSON into model objects.
      *
      * @return the deserialized response, or an error
      */
-    override fun call(): Either<ClashAPIError, Any?> = (
+    override fun call(): Either<ClashAPIError, T> = (
         Either.catch {
             call.execute()
         }.mapLeft {
@@ -29,8 +34,7 @@ class ClashAPICallRequestClosure(private val call: Call, private val api: ClashA
             response.use { checkResponse ->
                 api.checkResponse(checkResponse).flatMap {
                     Either.catch {
-                        val serializer = api.json.serializersModule.serializer<Any?>()
-                        api.json.decodeFromString(serializer, it.body.string())
+                        api.json.decodeFromString(deserializer, it.body.string())
                     }.mapLeft { throwable ->
                         api.log.error("Caught exception deserializing response", throwable)
                         ClashAPIError.DeserializationError(

@@ -1,6 +1,7 @@
 package tech.telrovel.klash.client
 
 import arrow.core.Either
+import arrow.core.flatMap
 import java.util.concurrent.Callable
 import kotlin.io.use
 import okhttp3.Call

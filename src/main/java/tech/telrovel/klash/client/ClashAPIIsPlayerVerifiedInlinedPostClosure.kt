@@ -1,6 +1,7 @@
 package tech.telrovel.klash.client
 
 import arrow.core.Either
+import arrow.core.flatMap
 import okhttp3.Call
 import okhttp3.Response
 import tech.telrovel.klash.error.ClashAPIError

@@ -23,7 +23,7 @@ class ClashAPIMembersInlinedGetClosure(private val call: Call, private val api: 
         return response.flatMap { response ->
             response.use {
                 api.checkResponse(it).flatMap { response ->
-                    val body = response.body().string()
+                    val body = response.body.string()
                     Either.catch { api.json.decodeFromString(Page.serializer(ClanMember.serializer()), body) }
                         .mapLeft { throwable ->
                             api.log.error("Caught exception deserializing response", throwable)

@@ -23,7 +23,7 @@ class ClashAPIPlayerBuilderBaseRankingsInlinedGetClosure(private val call: Call,
         return response.flatMap { response ->
             response.use {
                 api.checkResponse(it).flatMap { response ->
-                    val body = response.body().string()
+                    val body = response.body.string()
                     Either.catch {
                         api.json.decodeFromString(Page.serializer(PlayerBuilderBaseRanking.serializer()), body)
                     }

@@ -1,5 +1,6 @@
 package tech.telrovel.klash.types
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -20,18 +21,22 @@ data class PlayerHouseElement(
     /**
      * Ground.
      */
+    @SerialName("ground")
     GROUND,
     /**
      * Roof.
      */
+    @SerialName("roof")
     ROOF,
     /**
      * Foot.
      */
+    @SerialName("foot")
     FOOT,
     /**
      * Decorative.
      */
+    @SerialName("deco")
     DECO
   }
 }
