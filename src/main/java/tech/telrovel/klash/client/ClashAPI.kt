@@ -10,12 +10,24 @@ import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okhttp3.java.net.cookiejar.JavaNetCookieJar
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
+import tech.telrovel.klash.client.internal.MEDIA_TYPE
 import tech.telrovel.klash.error.ClashAPIError
+import tech.telrovel.klash.types.TokenResponse
+import tech.telrovel.klash.types.capital.CapitalRaidSeason
+import tech.telrovel.klash.types.clan.Clan
+import tech.telrovel.klash.types.clan.ClanMember
+import tech.telrovel.klash.types.cwl.ClanWarLeagueGroup
 import tech.telrovel.klash.types.error.ClientError
+import tech.telrovel.klash.types.pagination.Page
+import tech.telrovel.klash.types.player.Player
+import tech.telrovel.klash.types.war.War
+import tech.telrovel.klash.types.war.WarLogEntry
 
 /**
  * Clash of Clans API client: one method per endpoint, each answering the endpoint's model or a [ClashAPIError].
@@ -60,13 +72,112 @@ class ClashAPI(
         )
     }
 
+    /**
+     * Searches clans; a name must have at least three letters.
+     *
+     * @param labelIds IDs of labels that the clans must all have
+     * @return a page of matching clans, or an error
+     */
+    fun clans(
+        name: String? = null,
+        warFrequency: String? = null,
+        locationId: Int? = null,
+        minMembers: Int? = null,
+        maxMembers: Int? = null,
+        minClanPoints: Int? = null,
+        minClanLevel: Int? = null,
+        labelIds: List<Int>? = null,
+        limit: Int? = null,
+        after: String? = null,
+        before: String? = null,
+    ): Either<ClashAPIError, Page<Clan>> {
+        val search = mapOf(
+            "name" to name,
+            "warFrequency" to warFrequency,
+            "locationId" to locationId,
+            "minMembers" to minMembers,
+            "maxMembers" to maxMembers,
+            "minClanPoints" to minClanPoints,
+            "minClanLevel" to minClanLevel,
+            "labelIds" to labelIds?.joinToString(","),
+        )
+        val call = request("clans", query = search + paging(limit, after, before))
+        return ClashAPIClansInlinedGetClosure(call, this).call()
+    }
+
+    /** Gets a clan by its tag. */
+    fun clan(clanTag: String): Either<ClashAPIError, Clan> =
+        ClashAPIClanInlinedGetClosure(request("clans", clanTag), this).call()
+
+    /** Lists a clan's members. */
+    fun members(
+        clanTag: String,
+        limit: Int? = null,
+        after: String? = null,
+        before: String? = null,
+    ): Either<ClashAPIError, Page<ClanMember>> {
+        val call = request("clans", clanTag, "members", query = paging(limit, after, before))
+        return ClashAPIMembersInlinedGetClosure(call, this).call()
+    }
+
+    /** Lists a clan's war log. */
+    fun warLog(
+        clanTag: String,
+        limit: Int? = null,
+        after: String? = null,
+        before: String? = null,
+    ): Either<ClashAPIError, Page<WarLogEntry>> {
+        val call = request("clans", clanTag, "warlog", query = paging(limit, after, before))
+        return ClashAPIWarLogInlinedGetClosure(call, this).call()
+    }
+
+    /** Gets the clan war league group a clan is in; its rounds' war tags go to [leagueWar]. */
+    fun leagueGroup(clanTag: String): Either<ClashAPIError, ClanWarLeagueGroup> =
+        ClashAPILeagueGroupInlinedGetClosure(request("clans", clanTag, "currentwar", "leaguegroup"), this).call()
+
+    /** Gets a clan war league war by its war tag. */
+    fun leagueWar(warTag: String): Either<ClashAPIError, War> =
+        ClashAPILeagueWarInlinedGetClosure(request("clanwarleagues", "wars", warTag), this).call()
+
+    /** Lists a clan's capital raid seasons. */
+    fun capitalRaidSeasons(
+        clanTag: String,
+        limit: Int? = null,
+        after: String? = null,
+        before: String? = null,
+    ): Either<ClashAPIError, Page<CapitalRaidSeason>> {
+        val call = request("clans", clanTag, "capitalraidseasons", query = paging(limit, after, before))
+        return ClashAPICapitalRaidSeasonsInlinedGetClosure(call, this).call()
+    }
+
+    /** Gets a player by its tag. */
+    fun player(playerTag: String): Either<ClashAPIError, Player> =
+        ClashAPIPlayerInlinedGetClosure(request("players", playerTag), this).call()
+
+    /**
+     * Checks a player's API token, which the player finds in the game's settings.
+     *
+     * @return the check, whose status is `ok` or `invalid`, or an error
+     */
+    fun isPlayerVerified(playerTag: String, token: String): Either<ClashAPIError, TokenResponse> {
+        val body = json.encodeToString(mapOf("token" to token)).toRequestBody(MEDIA_TYPE)
+        val call = request("players", playerTag, "verifytoken", body = body)
+        return ClashAPIIsPlayerVerifiedInlinedPostClosure(call, this).call()
+    }
+
+    private fun paging(limit: Int?, after: String?, before: String?): Map<String, Any?> =
+        mapOf("limit" to limit, "after" to after, "before" to before)
+
     private fun url(base: String, path: List<String>, query: Map<String, Any?>): HttpUrl =
         base.toHttpUrl().newBuilder().apply {
             path.forEach { addPathSegment(it) }
             query.forEach { (name, value) -> if (value != null) addQueryParameter(name, value.toString()) }
         }.build()
 
-    private fun get(vararg path: String, query: Map<String, Any?> = emptyMap()): Call = client.newCall(
-        Request.Builder().url(url(baseURL, path.toList(), query)).header("Authorization", "Bearer $token").build(),
-    )
+    /** Creates the call to an API endpoint: a GET, or a POST of [body] where one is given. */
+    private fun request(vararg path: String, query: Map<String, Any?> = emptyMap(), body: RequestBody? = null) =
+        client.newCall(
+            Request.Builder().url(url(baseURL, path.toList(), query)).header("Authorization", "Bearer $token")
+                .apply { if (body != null) post(body) }.build(),
+        )
 }
