@@ -18,12 +18,25 @@ import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import tech.telrovel.klash.client.internal.MEDIA_TYPE
 import tech.telrovel.klash.error.ClashAPIError
+import tech.telrovel.klash.types.Label
 import tech.telrovel.klash.types.TokenResponse
 import tech.telrovel.klash.types.capital.CapitalRaidSeason
 import tech.telrovel.klash.types.clan.Clan
 import tech.telrovel.klash.types.clan.ClanMember
 import tech.telrovel.klash.types.cwl.ClanWarLeagueGroup
 import tech.telrovel.klash.types.error.ClientError
+import tech.telrovel.klash.types.goldpass.GoldPassSeason
+import tech.telrovel.klash.types.league.BuilderBaseLeague
+import tech.telrovel.klash.types.league.CapitalLeague
+import tech.telrovel.klash.types.league.League
+import tech.telrovel.klash.types.league.LeagueSeason
+import tech.telrovel.klash.types.league.WarLeague
+import tech.telrovel.klash.types.location.ClanBuilderBaseRanking
+import tech.telrovel.klash.types.location.ClanCapitalRanking
+import tech.telrovel.klash.types.location.ClanRanking
+import tech.telrovel.klash.types.location.Location
+import tech.telrovel.klash.types.location.PlayerBuilderBaseRanking
+import tech.telrovel.klash.types.location.PlayerRanking
 import tech.telrovel.klash.types.pagination.Page
 import tech.telrovel.klash.types.player.Player
 import tech.telrovel.klash.types.war.War
@@ -164,6 +177,170 @@ class ClashAPI(
         val call = request("players", playerTag, "verifytoken", body = body)
         return ClashAPIIsPlayerVerifiedInlinedPostClosure(call, this).call()
     }
+
+    /** Lists the player leagues. */
+    fun leagues(
+        limit: Int? = null,
+        after: String? = null,
+        before: String? = null,
+    ): Either<ClashAPIError, Page<League>> {
+        val call = request("leagues", query = paging(limit, after, before))
+        return ClashAPILeaguesInlinedGetClosure(call, this).call()
+    }
+
+    /** Gets a player league by its ID. */
+    fun league(leagueId: Int): Either<ClashAPIError, League> =
+        ClashAPILeagueInlinedGetClosure(request("leagues", "$leagueId"), this).call()
+
+    /** Lists a league's seasons; only Legend League has them. */
+    fun leagueSeasons(
+        leagueId: Int,
+        limit: Int? = null,
+        after: String? = null,
+        before: String? = null,
+    ): Either<ClashAPIError, Page<LeagueSeason>> {
+        val call = request("leagues", "$leagueId", "seasons", query = paging(limit, after, before))
+        return ClashAPILeagueSeasonsInlinedGetClosure(call, this).call()
+    }
+
+    /** Lists the players' ranking of a league's season. */
+    fun leagueSeason(
+        leagueId: Int,
+        seasonId: String,
+        limit: Int? = null,
+        after: String? = null,
+        before: String? = null,
+    ): Either<ClashAPIError, Page<tech.telrovel.klash.types.league.PlayerRanking>> {
+        val call = request("leagues", "$leagueId", "seasons", seasonId, query = paging(limit, after, before))
+        return ClashAPILeagueSeasonInlinedGetClosure(call, this).call()
+    }
+
+    /** Lists the clan war leagues. */
+    fun warLeagues(
+        limit: Int? = null,
+        after: String? = null,
+        before: String? = null,
+    ): Either<ClashAPIError, Page<WarLeague>> {
+        val call = request("warleagues", query = paging(limit, after, before))
+        return ClashAPIWarLeaguesInlinedGetClosure(call, this).call()
+    }
+
+    /** Gets a clan war league by its ID. */
+    fun warLeague(id: Int): Either<ClashAPIError, WarLeague> =
+        ClashAPIWarLeagueInlinedGetClosure(request("warleagues", "$id"), this).call()
+
+    /** Lists the builder base leagues. */
+    fun builderBaseLeagues(
+        limit: Int? = null,
+        after: String? = null,
+        before: String? = null,
+    ): Either<ClashAPIError, Page<BuilderBaseLeague>> {
+        val call = request("builderbaseleagues", query = paging(limit, after, before))
+        return ClashAPIBuilderBaseLeaguesInlinedGetClosure(call, this).call()
+    }
+
+    /** Gets a builder base league by its ID. */
+    fun builderBaseLeague(id: Int): Either<ClashAPIError, BuilderBaseLeague> =
+        ClashAPIBuilderBaseLeagueInlinedGetClosure(request("builderbaseleagues", "$id"), this).call()
+
+    /** Lists the capital leagues. */
+    fun capitalLeagues(
+        limit: Int? = null,
+        after: String? = null,
+        before: String? = null,
+    ): Either<ClashAPIError, Page<CapitalLeague>> {
+        val call = request("capitalleagues", query = paging(limit, after, before))
+        return ClashAPICapitalLeaguesInlinedGetClosure(call, this).call()
+    }
+
+    /** Gets a capital league by its ID. */
+    fun capitalLeague(id: Int): Either<ClashAPIError, CapitalLeague> =
+        ClashAPICapitalLeagueInlinedGetClosure(request("capitalleagues", "$id"), this).call()
+
+    /** Lists the locations. */
+    fun locations(
+        limit: Int? = null,
+        after: String? = null,
+        before: String? = null,
+    ): Either<ClashAPIError, Page<Location>> {
+        val call = request("locations", query = paging(limit, after, before))
+        return ClashAPILocationsInlinedGetClosure(call, this).call()
+    }
+
+    /** Gets a location by its ID. */
+    fun location(locationId: Int): Either<ClashAPIError, Location> =
+        ClashAPILocationInlinedGetClosure(request("locations", "$locationId"), this).call()
+
+    /** Lists a location's clans ranked by clan points. */
+    fun clanRankings(
+        locationId: Int,
+        limit: Int? = null,
+        after: String? = null,
+        before: String? = null,
+    ): Either<ClashAPIError, Page<ClanRanking>> {
+        val call = request("locations", "$locationId", "rankings", "clans", query = paging(limit, after, before))
+        return ClashAPIClanRankingsInlinedGetClosure(call, this).call()
+    }
+
+    /** Lists a location's clans ranked by builder base points. */
+    fun clanBuilderBaseRankings(
+        locationId: Int,
+        limit: Int? = null,
+        after: String? = null,
+        before: String? = null,
+    ): Either<ClashAPIError, Page<ClanBuilderBaseRanking>> {
+        val paging = paging(limit, after, before)
+        val call = request("locations", "$locationId", "rankings", "clans-builder-base", query = paging)
+        return ClashAPIClanBuilderBaseRankingsInlinedGetClosure(call, this).call()
+    }
+
+    /** Lists a location's players ranked by builder base trophies. */
+    fun playerBuilderBaseRankings(
+        locationId: Int,
+        limit: Int? = null,
+        after: String? = null,
+        before: String? = null,
+    ): Either<ClashAPIError, Page<PlayerBuilderBaseRanking>> {
+        val paging = paging(limit, after, before)
+        val call = request("locations", "$locationId", "rankings", "players-builder-base", query = paging)
+        return ClashAPIPlayerBuilderBaseRankingsInlinedGetClosure(call, this).call()
+    }
+
+    /** Lists a location's clans ranked by clan capital points. */
+    fun clanCapitalRankings(
+        locationId: Int,
+        limit: Int? = null,
+        after: String? = null,
+        before: String? = null,
+    ): Either<ClashAPIError, Page<ClanCapitalRanking>> {
+        val call = request("locations", "$locationId", "rankings", "capitals", query = paging(limit, after, before))
+        return ClashAPIClanCapitalRankingsInlinedGetClosure(call, this).call()
+    }
+
+    /** Lists the labels a clan can have. */
+    fun clanLabels(
+        limit: Int? = null,
+        after: String? = null,
+        before: String? = null,
+    ): Either<ClashAPIError, Page<Label>> {
+        val call = request("labels", "clans", query = paging(limit, after, before))
+        return ClashAPIClanLabelsInlinedGetClosure(call, this).call()
+    }
+
+    /** Lists a location's players ranked by trophies. */
+    fun playerRankings(
+        locationId: Int,
+        limit: Int? = null,
+        after: String? = null,
+        before: String? = null,
+    ): Either<ClashAPIError, Page<PlayerRanking>> {
+        val call = request("locations", "$locationId", "rankings", "players", query = paging(limit, after, before))
+        return ClashAPICallRequestClosure(call, this, Page.serializer(PlayerRanking.serializer())).call()
+    }
+
+    /** Gets the current gold pass season. */
+    fun goldPassSeason(): Either<ClashAPIError, GoldPassSeason> =
+        ClashAPICallRequestClosure(request("goldpass", "seasons", "current"), this, GoldPassSeason.serializer()).call()
 
     private fun paging(limit: Int?, after: String?, before: String?): Map<String, Any?> =
         mapOf("limit" to limit, "after" to after, "before" to before)
