@@ -4,18 +4,22 @@ import arrow.core.Either
 import arrow.core.getOrElse
 import arrow.core.right
 import java.net.CookieManager
+import java.util.UUID
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 import okhttp3.Call
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okhttp3.java.net.cookiejar.JavaNetCookieJar
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
+import tech.telrovel.klash.client.internal.DeleteAPIKeyBody
+import tech.telrovel.klash.client.internal.Key
+import tech.telrovel.klash.client.internal.KeyList
 import tech.telrovel.klash.client.internal.MEDIA_TYPE
 import tech.telrovel.klash.error.ClashAPIError
 import tech.telrovel.klash.types.Label
@@ -173,8 +177,7 @@ class ClashAPI(
      * @return the check, whose status is `ok` or `invalid`, or an error
      */
     fun isPlayerVerified(playerTag: String, token: String): Either<ClashAPIError, TokenResponse> {
-        val body = json.encodeToString(mapOf("token" to token)).toRequestBody(MEDIA_TYPE)
-        val call = request("players", playerTag, "verifytoken", body = body)
+        val call = request("players", playerTag, "verifytoken", body = json.encodeToString(mapOf("token" to token)))
         return ClashAPIIsPlayerVerifiedInlinedPostClosure(call, this).call()
     }
 
@@ -342,19 +345,41 @@ class ClashAPI(
     fun goldPassSeason(): Either<ClashAPIError, GoldPassSeason> =
         ClashAPICallRequestClosure(request("goldpass", "seasons", "current"), this, GoldPassSeason.serializer()).call()
 
+    /** Logs in to the developer site; the session it opens serves [keys] and [deleteKey]. */
+    fun login(email: String, password: String): Either<ClashAPIError, Unit> {
+        val body = json.encodeToString(mapOf("email" to email, "password" to password))
+        return ClashAPICallRequestClosure(developerRequest("login", body = body), this, Unit.serializer()).call()
+    }
+
+    /** Lists the API keys of the developer account that [login] opened a session for. */
+    fun keys(): Either<ClashAPIError, List<Key>> =
+        ClashAPICallRequestClosure(developerRequest("apikey", "list", body = "{}"), this, KeyList.serializer()).call()
+            .map { it.keys }
+
+    /** Revokes an API key of the developer account that [login] opened a session for. */
+    fun deleteKey(id: UUID): Either<ClashAPIError, Unit> {
+        val call = developerRequest("apikey", "revoke", body = json.encodeToString(DeleteAPIKeyBody(id)))
+        return ClashAPICallRequestClosure(call, this, Unit.serializer()).call()
+    }
+
     private fun paging(limit: Int?, after: String?, before: String?): Map<String, Any?> =
         mapOf("limit" to limit, "after" to after, "before" to before)
 
-    private fun url(base: String, path: List<String>, query: Map<String, Any?>): HttpUrl =
+    private fun url(base: String, path: List<String>, query: Map<String, Any?> = emptyMap()): HttpUrl =
         base.toHttpUrl().newBuilder().apply {
             path.forEach { addPathSegment(it) }
             query.forEach { (name, value) -> if (value != null) addQueryParameter(name, value.toString()) }
         }.build()
 
-    /** Creates the call to an API endpoint: a GET, or a POST of [body] where one is given. */
-    private fun request(vararg path: String, query: Map<String, Any?> = emptyMap(), body: RequestBody? = null) =
+    /** Creates the call to an API endpoint, with the token: a GET, or a POST of [body] where one is given. */
+    private fun request(vararg path: String, query: Map<String, Any?> = emptyMap(), body: String? = null): Call =
         client.newCall(
             Request.Builder().url(url(baseURL, path.toList(), query)).header("Authorization", "Bearer $token")
-                .apply { if (body != null) post(body) }.build(),
+                .apply { if (body != null) post(body.toRequestBody(MEDIA_TYPE)) }.build(),
         )
+
+    /** Creates the POST of [body] to a developer site endpoint; the client's cookie jar keeps the session. */
+    private fun developerRequest(vararg path: String, body: String): Call = client.newCall(
+        Request.Builder().url(url(developerURL, path.toList())).post(body.toRequestBody(MEDIA_TYPE)).build(),
+    )
 }
