@@ -36,6 +36,7 @@ fun startStandIn(port: Int, token: String): HttpServer {
     val developer = data.getValue("developer").jsonObject
     val keys = developer.getValue("keys").jsonArray.toMutableList()
     val sessions = mutableSetOf<String>()
+    val done = buildJsonObject { putJsonObject("status") { put("code", 0) } }
     val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
 
     server.createContext("/v1/") { exchange ->
@@ -93,7 +94,7 @@ fun startStandIn(port: Int, token: String): HttpServer {
                     val session = UUID.randomUUID().toString()
                     sessions += session
                     exchange.responseHeaders.add("Set-Cookie", "session=$session; Path=/")
-                    exchange.send(200, buildJsonObject { putJsonObject("status") { put("code", 0) } })
+                    exchange.send(200, done)
                 } else {
                     exchange.error(403, "accessDenied", "Invalid credentials")
                 }
@@ -101,8 +102,7 @@ fun startStandIn(port: Int, token: String): HttpServer {
                 if (signedIn) exchange.send(200, JsonObject(mapOf("keys" to JsonArray(keys)))) else exchange.signIn()
             "/api/apikey/revoke" -> when {
                 !signedIn -> exchange.signIn()
-                keys.removeIf { it.field("id") == body.field("id") } ->
-                    exchange.send(200, buildJsonObject { putJsonObject("status") { put("code", 0) } })
+                keys.removeIf { it.field("id") == body.field("id") } -> exchange.send(200, done)
                 else -> exchange.error(404, "notFound", "No key ${body.field("id")}")
             }
             else -> exchange.error(404, "notFound", "Nothing at ${exchange.requestURI.path}")
