@@ -27,8 +27,8 @@ class ClashAPIBuilderBaseLeagueInlinedGetClosure(private val call: Call, private
             api.log.error("Caught exception making request", it)
             ClashAPIError.RequestError(it.message ?: "Caught exception making request")
         }.flatMap { response ->
-            response.use { checkResponse ->
-                api.checkResponse(checkResponse).flatMap {
+            response.use { useResponse ->
+                api.checkResponse(useResponse).flatMap {
                     Either.catch {
                         api.json.decodeFromString<BuilderBaseLeague>(it.body.string())
                     }.mapLeft { throwable ->

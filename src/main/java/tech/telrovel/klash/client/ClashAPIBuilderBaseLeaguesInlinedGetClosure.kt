@@ -28,8 +28,8 @@ class ClashAPIBuilderBaseLeaguesInlinedGetClosure(private val call: Call, privat
             api.log.error("Caught exception making request", it)
             ClashAPIError.RequestError(it.message ?: "Caught exception making request")
         }.flatMap { response ->
-            response.use { checkResponse ->
-                api.checkResponse(checkResponse).flatMap {
+            response.use { useResponse ->
+                api.checkResponse(useResponse).flatMap {
                     Either.catch {
                         api.json.decodeFromString<Page<BuilderBaseLeague>>(it.body.string())
                     }.mapLeft { throwable ->

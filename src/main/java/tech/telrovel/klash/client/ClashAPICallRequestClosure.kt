@@ -31,8 +31,8 @@ class ClashAPICallRequestClosure<T>(
             api.log.error("Caught exception making request", it)
             ClashAPIError.RequestError(it.message ?: "Caught exception making request")
         }.flatMap { response ->
-            response.use { checkResponse ->
-                api.checkResponse(checkResponse).flatMap {
+            response.use { useResponse ->
+                api.checkResponse(useResponse).flatMap {
                     Either.catch {
                         api.json.decodeFromString(deserializer, it.body.string())
                     }.mapLeft { throwable ->

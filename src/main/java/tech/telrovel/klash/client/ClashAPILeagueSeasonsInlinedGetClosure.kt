@@ -30,9 +30,9 @@ class ClashAPILeagueSeasonsInlinedGetClosure(
                 response.use { useResponse ->
                     api
                         .checkResponse(useResponse)
-                        .flatMap { responseBody ->
+                        .flatMap { okResponse ->
                             // The body is read outside the catch, so read failures are not deserialization errors
-                            val body = responseBody.body.string()
+                            val body = okResponse.body.string()
                             Either
                                 .catch {
                                     api.json.decodeFromString(

@@ -29,9 +29,9 @@ class ClashAPILeagueWarInlinedGetClosure(
                 response.use { useResponse ->
                     api
                         .checkResponse(useResponse)
-                        .flatMap { responseBody ->
+                        .flatMap { okResponse ->
                             // The body is read outside the catch, so read failures are not deserialization errors
-                            val body = responseBody.body.string()
+                            val body = okResponse.body.string()
                             Either
                                 .catch {
                                     api.json.decodeFromString(
