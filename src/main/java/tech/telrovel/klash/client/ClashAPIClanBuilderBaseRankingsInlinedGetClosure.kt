@@ -37,7 +37,7 @@ class ClashAPIClanBuilderBaseRankingsInlinedGetClosure(
                     Either.catch {
                         // If no error, Deserialize a page of rankings and return it
                         api.json.decodeFromString(
-                            Page.Companion.serializer(ClanBuilderBaseRanking.serializer()),
+                            Page.serializer(ClanBuilderBaseRanking.serializer()),
                             body,
                         )
                     }.mapLeft { deserializationException: Throwable ->

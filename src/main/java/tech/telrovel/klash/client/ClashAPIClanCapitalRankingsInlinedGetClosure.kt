@@ -35,7 +35,7 @@ class ClashAPIClanCapitalRankingsInlinedGetClosure(private val request: Call, pr
                     Either.catch {
                         // If no error, Deserialize a page of rankings and return it
                         api.json.decodeFromString(
-                            Page.Companion.serializer(ClanCapitalRanking.serializer()),
+                            Page.serializer(ClanCapitalRanking.serializer()),
                             body,
                         )
                     }.mapLeft { deserializationException: Throwable ->

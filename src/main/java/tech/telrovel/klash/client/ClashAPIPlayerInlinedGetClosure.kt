@@ -20,9 +20,9 @@ class ClashAPIPlayerInlinedGetClosure(private val call: Call, private val api: C
 
         return response.flatMap { response ->
             response.use {
-                api.checkResponse(it).flatMap inner@{ response ->
+                api.checkResponse(it).flatMap { response ->
                     val body = response.body.string()
-                    return@inner Either.catch { api.json.decodeFromString(Player.serializer(), body) }
+                    Either.catch { api.json.decodeFromString(Player.serializer(), body) }
                             .mapLeft { throwable ->
                                 api.log.error("Caught exception deserializing response", throwable)
                                 ClashAPIError.DeserializationError(
