@@ -3,8 +3,6 @@ package tech.telrovel.klash.client
 import arrow.core.Either
 import arrow.core.flatMap
 import java.util.concurrent.Callable
-import kotlin.io.use
-import kotlinx.serialization.decodeFromString
 import okhttp3.Call
 import tech.telrovel.klash.error.ClashAPIError
 import tech.telrovel.klash.types.league.CapitalLeague

@@ -3,7 +3,6 @@ package tech.telrovel.klash.client
 import arrow.core.Either
 import arrow.core.flatMap
 import java.util.concurrent.Callable
-import kotlin.io.use
 import okhttp3.Call
 import tech.telrovel.klash.error.ClashAPIError
 import tech.telrovel.klash.types.clan.Clan

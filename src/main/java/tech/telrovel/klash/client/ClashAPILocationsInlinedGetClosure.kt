@@ -2,7 +2,6 @@ package tech.telrovel.klash.client
 
 import arrow.core.Either
 import arrow.core.flatMap
-import kotlinx.serialization.decodeFromString
 import okhttp3.Call
 import java.util.concurrent.Callable
 import tech.telrovel.klash.error.ClashAPIError
