@@ -24,9 +24,9 @@ class ClashAPILeagueInlinedGetClosure(
                 clashAPI.log.error("Caught exception making request", e)
                 ClashAPIError.RequestError(e.message ?: "Caught exception making request")
             }
-            .flatMap { value: Response ->
-                value.use { response: Response ->
-                    clashAPI.checkResponse(response)
+            .flatMap { response: Response ->
+                response.use { useResponse: Response ->
+                    clashAPI.checkResponse(useResponse)
                         .flatMap { res: Response ->
                             Either.catch { clashAPI.json.decodeFromString<League>(res.body.string()) }
                                 .mapLeft { e: Throwable ->
